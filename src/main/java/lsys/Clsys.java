@@ -40,7 +40,7 @@ public class Clsys extends Cprocess
 	{
 		super(appUI);
 		this.appUI=appUI;
-		lsysVue=new vueLsys(this, Color.white,Color.black);
+		lsysVue=new vueLsys(this, Color.black,Color.white);
 		vue=lsysVue;
 		pile=new Stack();
 		regles=new Cregle[NB_REGLES];

@@ -600,13 +600,16 @@ public class lsysUI extends Cui {
   
   /**
    * Runs when any parameter field gains focus. It locks the run controls and the rule choice so
-   * edited values cannot be used before Valide. The order matters: setInterface(false) also
-   * disables the fields, so they are enabled again afterwards.
+   * edited values cannot be used before Valide. The fields stay enabled: disabling the field that
+   * has the focus would send the focus on to another component.
    */
   void modifSystemeEC()
     {
-    setInterface(false);
-    setParamInterface(true);
+    btnConstruit.setEnabled(false);
+    btnGo.setEnabled(false);
+    btnPas.setEnabled(false);
+    btnAff.setEnabled(false);
+    chRegle.setEnabled(false);
     btnValide.setEnabled(true);
     }
 
