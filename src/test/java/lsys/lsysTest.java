@@ -298,7 +298,7 @@ public class lsysTest
 		Graphics g=image.getGraphics();
 		g.setColor(Color.blue);
 		g.fillRect(0,0,x+1,y+1);
-		EventQueue.invokeAndWait(() -> ui.lSys.lsysVue.paint(image.getGraphics()));
+		EventQueue.invokeAndWait(() -> ui.lSys.lsysVue.paint(g));
 		return new Color(image.getRGB(x,y));
 		}
 
