@@ -25,15 +25,13 @@ public class Cregle
 	//apply a rule if necessary
 	String appliqueRegle(String genomeCrt, int pos)
 		{
-		String nouvGenome;
 		// Source '_' marks an empty slot and never matches. A non-match returns "". pos must lie
 		// inside the genome, or charAt throws.
-		if ((source!='_')&&(estDansRegle(genomeCrt.toString(),pos)))
+		if ((source!='_')&&(estDansRegle(genomeCrt,pos)))
 			{
 			// Only the one character at pos is replaced. For example, "AFB" at pos 1 with dest
 			// "FF" gives "AFFB".
-			nouvGenome=(genomeCrt.substring(0,pos))+dest+(genomeCrt.substring(pos+1));
-			return nouvGenome;
+			return genomeCrt.substring(0,pos)+dest+genomeCrt.substring(pos+1);
 			}
 		else return "";
 		}
