@@ -33,10 +33,10 @@ public class vueLsys extends Cvue
    * Draws a segment from the node's stored position to (x, y) into the buffer only. Y is flipped
    * against lHauteur so that logical y grows upward.
    */
-  public void affiche(Cnoeud nouveauNoeud, float x, float y)
+  public void affiche(Cnoeud noeudCrt, float x, float y)
     {
-    grBuff.setColor(getCouleur(nouveauNoeud.colCrt));
-    grBuff.drawLine(lToRX(nouveauNoeud.posX),lToRY(lHauteur - nouveauNoeud.posY),lToRX(x),lToRY(lHauteur - y));
+    grBuff.setColor(getCouleur(noeudCrt.colCrt));
+    grBuff.drawLine(lToRX(noeudCrt.posX),lToRY(lHauteur - noeudCrt.posY),lToRX(x),lToRY(lHauteur - y));
     }
 
 
